@@ -45,8 +45,8 @@ public class BannerAdActivity extends Activity {
         ad_container = container;
         //step2:创建TTAdNative对象
         Log.e("GroMore", "来到了这里5=" + ad_id);
-        // The parameter activity hides the static field; the dislike dialog uses the static one,
-        // which only onCreate sets.
+        // The dislike dialog uses the static activity.
+        BannerAdActivity.activity = activity;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         //step3:创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -182,8 +182,6 @@ public class BannerAdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is the only place the static activity is set; before an instance is created it
-        // stays null.
         activity = this;
 
     }

@@ -41,6 +41,7 @@ public class FeedAdActivity extends Activity {
     }
 
     public static void loadFeedAd(Activity activityHere, RelativeLayout container) {
+        activity = activityHere;
         ad_container = container;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getAdvertisingAdId())

@@ -106,8 +106,8 @@ public class RewardVideoManager {
             public void onError(int code, String message) {
                 Log.e(tag, "Callback --> onError: 就是报错了,Code:" + code + ", " + message + ", " + codeId);
                 // 配置了sigmob时改用sigmob广告，否则通知js没有奖励
-                String adPlatform = AdConfig.getAdvertisingAdId();
-                // Sigmob is used only when the platform is non-empty, is not "sigmob", and both
+                String adPlatform = AdConfig.getPriority();
+                // Sigmob is used only when the priority is non-empty, is not "sigmob", and both
                 // Sigmob ids are non-empty. Otherwise JS is told there is no reward.
                 if(adPlatform.equals("sigmob") || adPlatform.equals("") || AdConfig.getSigmobAppId().equals("") || AdConfig.getSigmobRewardAdId().equals("")
                 )

@@ -1,8 +1,0 @@
-package com.callano.dtly;
-
-/**
- * Empty resource holder; the private constructor prevents creating instances.
- */
-public final class R$drawable {
-  private R$drawable() {}
-}
