@@ -1,5 +1,5 @@
 // Stand-in for the GroMore/Pangle ad SDK's express (banner) ad: its view is the stand-in's plain
-// ad view, which reports onAdShow once it is on screen.
+// ad view, which reports onAdShow once it is on screen; destroy drops its listeners.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -52,6 +52,11 @@ public class TTNativeExpressAd {
 
     public View getExpressAdView() {
         return adView;
+    }
+
+    public void destroy() {
+        listener = null;
+        adView.setDislikeCallback(null, null);
     }
 
     public MediationNativeManager getMediationManager() {

@@ -71,7 +71,10 @@ public class BannerAdActivity extends Activity {
                     return;
                 }
                 Log.i("GroMore", "banner load success");
-                // Only the first ad of the list is kept and shown.
+                // Only the first ad of the list is kept and shown; the one it replaces is destroyed.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 //step6:在获取到广告后展示
                 showExpressAd();

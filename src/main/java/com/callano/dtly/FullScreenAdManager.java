@@ -107,9 +107,7 @@ public class FullScreenAdManager {
             //广告加载成功的回调
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Log.d(logTag, "InterstitialFull onFullScreenVideoLoaded");
-                // The ad is stored on load, but its listener is bound only once caching finishes;
-                // a show in between runs without the listener.
-                fullScreenAd = ad;
+                // The ad is stored only once caching finishes, with its listener bound.
             }
 
             @Override

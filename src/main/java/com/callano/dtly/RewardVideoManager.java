@@ -48,8 +48,7 @@ public class RewardVideoManager {
     private static String userId;
     private static String orderNo;
     /**
-     * Only the default branch of getAdTypeName writes this, so known types keep whatever value was
-     * stored before.
+     * getAdTypeName records the type of each loaded ad here.
      */
     private static int videoType = 0; // 记录播出视频类型，
 
@@ -360,6 +359,7 @@ public class RewardVideoManager {
      * @return 广告类型文字
      */
     private static String getAdTypeName(int rewardVideoAdType) {
+        videoType = rewardVideoAdType;
         switch (rewardVideoAdType) {
             case 0:
                 return "普通激励视频，type=" + rewardVideoAdType;
@@ -369,10 +369,8 @@ public class RewardVideoManager {
                 return "纯Playable，type=" + rewardVideoAdType;
             case 3:
                 return "直播流，type=" + rewardVideoAdType;
-            // -1 falls through to default, so it is also recorded in videoType.
             case -1:
             default:
-                videoType = rewardVideoAdType;
                 return "未知类型+type=" + rewardVideoAdType;
         }
     }
