@@ -3,7 +3,7 @@ package com.callano.dtly;
 import android.app.Activity;
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -30,7 +30,7 @@ public class FullScreenAdManager {
     private static TTAdNative fullScreenAdNative;
 
     static {
-        new e();
+        new JSONObject();
         codeId = "";
     }
 
@@ -43,7 +43,7 @@ public class FullScreenAdManager {
                 Log.d(logTag, "InterstitialFull onAdShow");
                 // Cleared on show so a later cache completion does not show an ad again by itself.
                 pendingShow = false;
-                new e().put("full_ad_id", codeId);
+                new JSONObject().put("full_ad_id", codeId);
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdInteractionListener;
@@ -38,7 +38,7 @@ public class RewardVideoManager {
     private static boolean autoShow; // 记录加载完成后是否需要自动展示，防止等待过程中无法二次点击展示
     private static RewardVideoHolder rewardHolder; // 视频对于的Holder
     private static String tag = "GroMore";
-    private static e callbackParams = new e(); // Js回调参数
+    private static JSONObject callbackParams = new JSONObject(); // Js回调参数
     private static String codeId = "";
     /**
      * Reset to 0 before every show and set to 1 in onRewardArrived. It is sent to JS as is_reward
@@ -74,7 +74,7 @@ public class RewardVideoManager {
         Log.i(tag, "获得广告位id：" + codeId);
         // The same extraInfo object is attached under every network key below, so all of them get
         // the same order_no and user_id.
-        e extraInfo = new e();
+        JSONObject extraInfo = new JSONObject();
         extraInfo.put("order_no", orderNo);
         extraInfo.put("user_id", userId);
         AdSlot adSlot = new AdSlot.Builder()
@@ -377,7 +377,7 @@ public class RewardVideoManager {
 
     public static void reportEcpm(MediationAdEcpmInfo ecpm) {
         Log.e(tag, "sdk名字-----" + ecpm.getSdkName());
-        String SdkName = callbackParams.m("SdkName");
+        String SdkName = callbackParams.getString("SdkName");
         // The first call in a cycle (normally from onAdShow) fills these fields. Later calls see a
         // non-empty SdkName and change nothing until the params are cleared.
         if (SdkName == null || SdkName.isEmpty()) {

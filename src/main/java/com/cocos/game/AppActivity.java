@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.callano.dtly.BannerAdActivity;
 import com.callano.dtly.FeedAdActivity;
@@ -55,7 +56,7 @@ public class AppActivity extends CocosActivity {
      * 1001: adId is the feed ad id, bannerId the banner ad id, data the JSON of the other settings.
      */
     public static void SetSeconid(String adId, final String bannerId, String data) {
-        e config = c.a.a.a.f(data);
+        JSONObject config = JSON.parseObject(data);
         AdConfig.init(adId, config);
         GameInfo.setGameData(config);
         AppActivityThis.runOnUiThread(new Runnable() {
@@ -92,8 +93,8 @@ public class AppActivity extends CocosActivity {
         });
     }
 
-    public static void callJsRewardFunction(e params) {
-        callJsFuntion("callJsRewardFunction", params.c());
+    public static void callJsRewardFunction(JSONObject params) {
+        callJsFuntion("callJsRewardFunction", params.toJSONString());
     }
 
     public static void callAdOnloadFunction(String state) {

@@ -37,7 +37,7 @@ public class GameBridgeTest extends GameTestBase {
         assertEquals("p1|b1|role1|Ann|acc1|s1|sid1", String.join("|", GameInfo.getProductId(),
                 GameInfo.getBusinessId(), GameInfo.getRoleId(), GameInfo.getRoleName(),
                 GameInfo.getRoleAccount(), GameInfo.getRoleServer(), GameInfo.getServerId()));
-        assertEquals("Ann", GameInfo.getGameData().m("roleName"));
+        assertEquals("Ann", GameInfo.getGameData().getString("roleName"));
 
         assertEquals(SplashActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertTrue(scripts().contains("window.setHTInit('1')"));

@@ -2,7 +2,8 @@ package com.callano.dtly.common;
 
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.game.AppActivity;
 
@@ -13,8 +14,8 @@ public class func extends AppActivity {
       */
     public static void inletFunc(String params) {
         // params is JSON holding "api_num" in the form "code-p1-p2" and a "data" string.
-        e jsonObject = c.a.a.a.f(params);
-        String inlet_query = jsonObject.m("api_num");
+        JSONObject jsonObject = JSON.parseObject(params);
+        String inlet_query = jsonObject.getString("api_num");
         Log.e("Cocos", "接口请求地址：" + inlet_query);
 
         if (null != inlet_query&&!"".equals(inlet_query)){
@@ -22,7 +23,7 @@ public class func extends AppActivity {
             // Fewer than three dash-separated parts throws ArrayIndexOutOfBoundsException; any
             // extra parts are ignored.
             String[] inlet_q = inlet_query.split("-");
-            provinFunc(inlet_q[0], inlet_q[1], inlet_q[2],jsonObject.m("data"));
+            provinFunc(inlet_q[0], inlet_q[1], inlet_q[2],jsonObject.getString("data"));
 
         }
 

@@ -1,21 +1,21 @@
 package com.callano.dtly.device;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Ad ids and settings the game hands over with 1001. A missing setting reads as "".
  */
 public class AdConfig {
     private static String advertisingAdId = "";
-    private static e config = new e();
+    private static JSONObject config = new JSONObject();
 
-    public static void init(String adId, e data) {
+    public static void init(String adId, JSONObject data) {
         advertisingAdId = adId;
         config = data;
     }
 
-    static String value(e data, String key) {
-        String value = data.m(key);
+    static String value(JSONObject data, String key) {
+        String value = data.getString(key);
         return value == null ? "" : value;
     }
 

@@ -1,18 +1,18 @@
 package com.callano.dtly.device;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The game's product and role data, handed over with 1001. A missing field reads as "".
  */
 public class GameInfo {
-    private static e gameData = new e();
+    private static JSONObject gameData = new JSONObject();
 
-    public static void setGameData(e data) {
+    public static void setGameData(JSONObject data) {
         gameData = data;
     }
 
-    public static e getGameData() {
+    public static JSONObject getGameData() {
         return gameData;
     }
 

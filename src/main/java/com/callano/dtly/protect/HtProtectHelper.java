@@ -73,7 +73,7 @@ public class HtProtectHelper {
         String roleAccount = GameInfo.getRoleAccount();
         String serverId = GameInfo.getRoleServer();
         String serverServerId = GameInfo.getServerId();
-        String sign = GameInfo.getGameData().c();
+        String sign = GameInfo.getGameData().toJSONString();
 
         int code = HTProtect.setRoleInfo(businessId, roleId, roleName,  roleAccount,serverId, serverServerId,sign);
         // The token fetch is asynchronous; the code is returned without waiting for it.

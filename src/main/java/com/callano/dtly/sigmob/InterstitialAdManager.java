@@ -3,7 +3,7 @@ package com.callano.dtly.sigmob;
 import android.app.Activity;
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.game.AppActivity;
 import com.callano.dtly.FullScreenAdManager;
@@ -30,7 +30,7 @@ public class InterstitialAdManager {
     private static boolean showWhenLoaded = false;
 
     static {
-        new e();
+        new JSONObject();
     }
 
 

@@ -3,7 +3,7 @@ package com.callano.dtly.sigmob;
 import android.app.Activity;
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.game.AppActivity;
 import com.callano.dtly.RewardVideoManager;
@@ -27,7 +27,7 @@ public class RewardAdManager {
     private static Activity activity;
     private static WMRewardAd rewardAd;
     private static WMRewardAdRequest request;
-    private static e jsParams = new e();
+    private static JSONObject jsParams = new JSONObject();
     private static String placementId = "";
     private static boolean showWhenLoaded = false;
     private static int rewardGranted = 0;
