@@ -1,6 +1,6 @@
-// Stand-in for zxing-android-embedded's CaptureManager, under the shrunk method names the app
-// calls. The camera is a device and is not rebuilt: the manager follows its screen's lifecycle and
-// logs each step under the tag "CaptureManager".
+// Stand-in for zxing-android-embedded's CaptureManager, with the methods the app calls. The camera
+// is a device and is not rebuilt: the manager follows its screen's lifecycle and logs each step
+// under the tag "CaptureManager".
 package com.journeyapps.barcodescanner;
 
 import android.app.Activity;
@@ -23,24 +23,20 @@ public class CaptureManager {
     public void initializeFromIntent(Intent intent, Bundle savedInstanceState) {
     }
 
-    /** decode */
-    public void h() {
+    public void decode() {
         Log.d(TAG, "decode " + activity.getClass().getSimpleName());
     }
 
-    /** onDestroy */
-    public void n() {
+    public void onDestroy() {
         Log.d(TAG, "destroy");
     }
 
-    /** onPause */
-    public void o() {
+    public void onPause() {
         barcodeView.setKeepScreenOn(false);
         Log.d(TAG, "pause");
     }
 
-    /** onResume */
-    public void q() {
+    public void onResume() {
         barcodeView.setKeepScreenOn(true);
         Log.d(TAG, "resume");
     }

@@ -31,7 +31,7 @@ public class ScanActivity extends Activity {
         // Scan options come from the launching intent and any saved state, so this runs before the
         // other capture calls.
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.h();
+        capture.decode();
 
         // This button only closes the scanner screen.
         ImageButton btnScan = findViewById(R.id.ic_scan);
@@ -47,19 +47,19 @@ public class ScanActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.n();
+        capture.onDestroy();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        capture.o();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.q();
+        capture.onResume();
     }
 }
