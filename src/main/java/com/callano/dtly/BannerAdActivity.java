@@ -43,23 +43,23 @@ public class BannerAdActivity extends Activity {
         // The container is stored before the request so the load callback can attach the ad view
         // to it later.
         ad_container = container;
-        //step2:创建TTAdNative对象
+        //创建TTAdNative对象
         Log.e("GroMore", "来到了这里5=" + ad_id);
         // The dislike dialog uses the static activity.
         BannerAdActivity.activity = activity;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ad_id)
-                .setExpressViewAcceptedSize((float) 300, (float) 75)
+                .setExpressViewAcceptedSize(300, 75)
                 .setMediationAdSlot(new MediationAdSlot.Builder().build())
                 .build();
 
-        //step4:请求广告，调用loadBannerExpressAd()方法
+        //请求广告，调用loadBannerExpressAd()方法
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e("GroMore", "Callback --> " + "onError" + ": " + "就是报错了,Code:" + code + ", " + message + ad_id);
+                Log.e("GroMore", "Callback --> onError: 就是报错了,Code:" + code + ", " + message + ad_id);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class BannerAdActivity extends Activity {
                     mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
-                //step6:在获取到广告后展示
+                //在获取到广告后展示
                 showExpressAd();
             }
         });
@@ -121,7 +121,7 @@ public class BannerAdActivity extends Activity {
 
         // With no loaded ad, only a hint is logged and the container is left unchanged.
         if (mTTAd != null){
-            //step6:绑定TTBannerViewAd事件
+            //绑定TTBannerViewAd事件
             mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 
                 @Override

@@ -49,7 +49,7 @@ public class FeedAdActivity extends Activity {
                 .setImageAcceptedSize(DeviceUtils.dpToPx(activityHere, 300.0F), DeviceUtils.dpToPx(activityHere, 175.0F))
                 .setAdCount(1) //广告加载条数
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activityHere);
         //初始化feedAdListener和renderListener
         Log.i("Gromore", "加载信息流广告:" + AdConfig.getAdvertisingAdId());
@@ -150,7 +150,7 @@ public class FeedAdActivity extends Activity {
             if (mMediationManager.isExpress()) {
                 //设置dislike弹窗
                 mFeedAd.setDislikeCallback(activity, dislikeCallback);
-                //step5:在获取到广告后设置广告需要的监听
+                //在获取到广告后设置广告需要的监听
                 mFeedAd.setExpressRenderListener(renderListener);
                 //调用render开始渲染广告
                 mFeedAd.render();

@@ -3,8 +3,6 @@ package com.callano.dtly;
 import android.app.Activity;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONObject;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -26,13 +24,8 @@ public class FullScreenAdManager {
      * Records a show request made before the ad was ready; bindFullScreenListener acts on it.
      */
     private static boolean pendingShow = false;
-    private static String codeId;
+    private static String codeId = "";
     private static TTAdNative fullScreenAdNative;
-
-    static {
-        new JSONObject();
-        codeId = "";
-    }
 
     public static void bindFullScreenListener(TTFullScreenVideoAd ad) {
         // Acts on the static fullScreenAd, which the cached callback assigns just before calling
@@ -43,7 +36,6 @@ public class FullScreenAdManager {
                 Log.d(logTag, "InterstitialFull onAdShow");
                 // Cleared on show so a later cache completion does not show an ad again by itself.
                 pendingShow = false;
-                new JSONObject().put("full_ad_id", codeId);
             }
 
             @Override

@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
         }
         // The layout is only inflated when consent is still needed.
         setContentView(R.layout.activity_main);
-        TextView textView = (TextView)findViewById(R.id.textView4);
+        TextView textView = findViewById(R.id.textView4);
         // 设置超链接文字
         setLinkSpans(textView, "用户协议", "隐私政策");
 

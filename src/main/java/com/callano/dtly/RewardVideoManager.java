@@ -8,6 +8,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdInteractionListener;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -19,7 +20,6 @@ import com.cocos.game.AppActivity;
 import com.callano.dtly.device.AdConfig;
 import com.callano.dtly.sigmob.RewardAdManager;
 
-import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
@@ -79,7 +79,7 @@ public class RewardVideoManager {
         extraInfo.put("user_id", userId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setOrientation(1) // 竖屏
+                .setOrientation(TTAdConstant.VERTICAL) // 竖屏
                 .setUserID(userId)//用户id
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                 .setUseSurfaceView(true)
@@ -235,7 +235,6 @@ public class RewardVideoManager {
     private static class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
         public RewardInteractionListener(Context context) {
-            WeakReference<Context> contextRef = new WeakReference<>(context);
         }
 
         /**
@@ -301,8 +300,7 @@ public class RewardVideoManager {
 
             // success is only logged. rewarded becomes 1 on any arrival, and transId is sent to JS
             // with the close callback.
-            Object rewardBundleObj =  bundle.get("transId");
-            String transId = (String)rewardBundleObj;
+            String transId = (String) bundle.get("transId");
             rewarded = 1; // 成功获得奖励
             if (callbackParams != null) {
                 MediationRewardManager manager = rewardVideoAd.getMediationManager();

@@ -3,8 +3,6 @@ package com.callano.dtly.sigmob;
 import android.app.Activity;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONObject;
-
 import com.cocos.game.AppActivity;
 import com.callano.dtly.FullScreenAdManager;
 import com.callano.dtly.device.AdConfig;
@@ -28,10 +26,6 @@ public class InterstitialAdManager {
     private String placementId = "";
     private static String TAG = "Sigmob_Inters";
     private static boolean showWhenLoaded = false;
-
-    static {
-        new JSONObject();
-    }
 
 
     public InterstitialAdManager() {
@@ -110,12 +104,12 @@ public class InterstitialAdManager {
 
             @Override
             public void onInterstitialAdPlayStart(AdInfo adInfo) {
-                Log.e(TAG, "获取ecpm：" + "===========" + adInfo.geteCPM());
+                Log.e(TAG, "获取ecpm：===========" + adInfo.geteCPM());
             }
 
             @Override
             public void onInterstitialAdPlayEnd(AdInfo adInfo) {
-                Log.e(TAG, "获取ecpm：" + "===========" + adInfo.geteCPM());
+                Log.e(TAG, "获取ecpm：===========" + adInfo.geteCPM());
             }
 
             @Override

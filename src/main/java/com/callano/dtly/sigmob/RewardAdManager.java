@@ -65,7 +65,7 @@ public class RewardAdManager {
         rewardAd = new WMRewardAd(activity, request);
         rewardAd.setRewardedAdListener(new WMRewardAdListener() {
             @Override
-            public void onVideoAdLoadSuccess(String s) {
+            public void onVideoAdLoadSuccess(String placementId) {
                 Log.e("Sigmob", "快快快快快快快");
                 if (showWhenLoaded) {
                     RewardAdManager.showAd();

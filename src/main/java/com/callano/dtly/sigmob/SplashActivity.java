@@ -100,7 +100,7 @@ public class SplashActivity extends Activity {
 
         Log.e("Sigmob_log", "mVerticalCodeId");
         setContentView(R.layout.activity_ks_splash);
-        adContainer = (FrameLayout) this.findViewById(R.id.splash_container);
+        adContainer = this.findViewById(R.id.splash_container);
         activity = this;
         codeId = AdConfig.getSigmobSplashAdId();
         // Must run last: loadSplashAd reads activity, codeId and adContainer set above.
