@@ -71,11 +71,11 @@ public class HtProtectHelper {
         String roleId = GameInfo.getRoleId();
         String roleName = GameInfo.getRoleName();
         String roleAccount = GameInfo.getRoleAccount();
-        String serverId = GameInfo.getRoleServer();
-        String serverServerId = GameInfo.getServerId();
-        String sign = GameInfo.getGameData().toJSONString();
+        String roleServer = GameInfo.getRoleServer();
+        String serverId = GameInfo.getServerId();
+        String gameJson = GameInfo.getGameData().toJSONString();
 
-        int code = HTProtect.setRoleInfo(businessId, roleId, roleName,  roleAccount,serverId, serverServerId,sign);
+        int code = HTProtect.setRoleInfo(businessId, roleId, roleName,  roleAccount,roleServer, serverId,gameJson);
         // The token fetch is asynchronous; the code is returned without waiting for it.
         if(code == 0)
         {
